@@ -1,0 +1,7 @@
+package ir.allanex.mygerash.service;
+
+/**
+ * Empty class with no members, so it does nothing as written.
+ */
+public class SNotification {
+}

@@ -1,0 +1,7 @@
+package ir.allanex.mygerash.service;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations at all.
+ */
+public interface ServiceInterface {
+}

@@ -1,0 +1,7 @@
+package ir.allanex.mygerash.service;
+
+/**
+ * Has no fields or methods and holds no state as written.
+ */
+public class ServiceItem {
+}
