@@ -1,0 +1,35 @@
+// Stand-in for material-intro-screen: SwipeableViewPager, a ViewPager whose touch swiping can be turned off.
+package agency.tango.materialintroscreen.widgets;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+public class SwipeableViewPager extends ViewPager {
+
+    private boolean swipingRightAllowed = true;
+
+    public SwipeableViewPager(Context context) {
+        super(context);
+    }
+
+    public SwipeableViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // "Right" is towards the next slide; while it is not allowed, touch swipes are ignored.
+    public void setSwipingRightAllowed(boolean allowed) {
+        swipingRightAllowed = allowed;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return swipingRightAllowed && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return swipingRightAllowed && super.onTouchEvent(ev);
+    }
+}

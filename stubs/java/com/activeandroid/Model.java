@@ -1,0 +1,122 @@
+// Stand-in for ActiveAndroid: Model, a row of the table named by the subclass's @Table, with one column
+// per @Column field.
+package com.activeandroid;
+
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class Model {
+
+    // Transient, so Gson leaves it out.
+    private transient Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public Long save() {
+        Table table = getClass().getAnnotation(Table.class);
+        List<Field> fields = columns(getClass());
+        StringBuilder sql = new StringBuilder(id == null ? "INSERT INTO " + table.name() + " (" : "UPDATE " + table.name() + " SET ");
+        for (int i = 0; i < fields.size(); i++) {
+            sql.append(i > 0 ? ", " : "").append(fields.get(i).getAnnotation(Column.class).name());
+            sql.append(id == null ? "" : " = ?");
+        }
+        if (id == null) {
+            sql.append(") VALUES (");
+            for (int i = 0; i < fields.size(); i++)
+                sql.append(i > 0 ? ", ?" : "?");
+            sql.append(")");
+        } else {
+            sql.append(" WHERE ").append(table.id()).append(" = ?");
+        }
+        SQLiteStatement statement = database(getClass()).compileStatement(sql.toString());
+        try {
+            for (int i = 0; i < fields.size(); i++)
+                DatabaseUtils.bindObjectToProgram(statement, i + 1, fields.get(i).get(this));
+            if (id == null) {
+                id = statement.executeInsert();
+            } else {
+                statement.bindLong(fields.size() + 1, id);
+                statement.executeUpdateDelete();
+            }
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        } finally {
+            statement.close();
+        }
+        return id;
+    }
+
+    public void delete() {
+        Table table = getClass().getAnnotation(Table.class);
+        database(getClass()).delete(table.name(), table.id() + " = ?", new String[]{String.valueOf(id)});
+    }
+
+    // For query.From: the database, with the model's table created if it was missing.
+    public static SQLiteDatabase database(Class<? extends Model> type) {
+        SQLiteDatabase db = ActiveAndroid.getDatabase();
+        synchronized (ActiveAndroid.createdTables) {
+            if (!ActiveAndroid.createdTables.contains(type)) {
+                Table table = type.getAnnotation(Table.class);
+                StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table.name()
+                        + " (" + table.id() + " INTEGER PRIMARY KEY AUTOINCREMENT");
+                for (Field field : columns(type)) {
+                    Class<?> t = field.getType();
+                    sql.append(", ").append(field.getAnnotation(Column.class).name())
+                            .append(t == String.class ? " TEXT" : t == double.class || t == float.class ? " REAL" : " INTEGER");
+                }
+                db.execSQL(sql.append(")").toString());
+                ActiveAndroid.createdTables.add(type);
+            }
+        }
+        return db;
+    }
+
+    // For query.From: fills the id and the fields from the cursor's current row.
+    public void load(Cursor cursor) {
+        id = cursor.getLong(cursor.getColumnIndexOrThrow(getClass().getAnnotation(Table.class).id()));
+        try {
+            for (Field field : columns(getClass())) {
+                int i = cursor.getColumnIndexOrThrow(field.getAnnotation(Column.class).name());
+                Class<?> t = field.getType();
+                if (t == String.class)
+                    field.set(this, cursor.getString(i));
+                else if (t == int.class)
+                    field.setInt(this, cursor.getInt(i));
+                else if (t == long.class)
+                    field.setLong(this, cursor.getLong(i));
+                else if (t == boolean.class)
+                    field.setBoolean(this, cursor.getInt(i) != 0);
+                else if (t == double.class)
+                    field.setDouble(this, cursor.getDouble(i));
+                else if (t == float.class)
+                    field.setFloat(this, cursor.getFloat(i));
+            }
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static List<Field> columns(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != Model.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Column.class)) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ActiveAndroid: Delete starts a deletion of a model's rows.
+package com.activeandroid.query;
+
+import com.activeandroid.Model;
+
+public class Delete {
+
+    public From from(Class<? extends Model> type) {
+        return new From(type, true);
+    }
+}
