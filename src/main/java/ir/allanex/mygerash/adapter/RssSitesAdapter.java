@@ -109,6 +109,7 @@ public class RssSitesAdapter extends RecyclerView.Adapter<RssSitesAdapter.MyView
             }
         });
 
+        holder.cbActive.setOnCheckedChangeListener(null);
         holder.cbActive.setChecked(current.isActive());
         holder.cbActive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

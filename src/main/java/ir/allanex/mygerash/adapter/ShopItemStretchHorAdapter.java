@@ -116,12 +116,6 @@ public class ShopItemStretchHorAdapter extends RecyclerView.Adapter<ShopItemStre
         holder.btnMoveTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first reply, success or not, only triggers the second request; a failure of
-                // the first shows nothing.
-                App.getRestClient().getApi().shopMoveItemTop(current.getId()).enqueue(new Callback<Result>() {
-                    @Override
-                    public void onResponse(Call<Result> call, Response<Result> response) {
-                        // the move request is sent a second time once the first one answers
                         App.getRestClient().getApi().shopMoveItemTop(current.getId()).enqueue(new Callback<Result>() {
                             @Override
                             public void onResponse(Call<Result> call, Response<Result> response) {
@@ -147,12 +141,6 @@ public class ShopItemStretchHorAdapter extends RecyclerView.Adapter<ShopItemStre
                                 AppSetting.showToast(activity, "ناتوان در اتصال به اینترنت");
                             }
                         });
-                    }
-
-                    @Override
-                    public void onFailure(Call<Result> call, Throwable t) {
-                    }
-                });
             }
         });
 

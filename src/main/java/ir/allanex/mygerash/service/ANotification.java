@@ -79,7 +79,7 @@ public class ANotification extends AlarmItem {
                 content = Html.fromHtml(html).toString();
             }
             new GeneratePictureStyleNotification(context, newItems.get(0).getTitle(), content, newItems.get(0).getImageUrl()
-                    , 153095
+                    , 153094
                     , GeneratePictureStyleNotification.NotificationType.Notification)
                     .execute();
             return;
