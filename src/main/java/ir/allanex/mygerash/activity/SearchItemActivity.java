@@ -2,125 +2,55 @@ package ir.allanex.mygerash.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.KeyEvent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import java.util.List;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 import ir.allanex.mygerash.App;
-import ir.allanex.mygerash.R;
 import ir.allanex.mygerash.adapter.ShopItemStretchAdapter;
 import ir.allanex.mygerash.rest.model.ShopItem;
-import ir.allanex.mygerash.utility.AppSetting;
 import ir.allanex.mygerash.utility.Functions;
-import ir.allanex.mygerash.utility.RecyclerItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * Searches the items of a category (0: all); queryId picks the order (3 top, 5 last).
+ * Searches the items of a category; queryId 3 lists the top items, 5 the last ones.
  */
-public class SearchItemActivity extends AppCompatActivity {
-
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-    @BindView(R.id.toolbarTitle)
-    TextView toolbarTitle;
-    @BindView(R.id.etSearch)
-    EditText etSearch;
-    @BindView(R.id.btnSearch)
-    ImageButton btnSearch;
-    @BindView(R.id.rvResult)
-    RecyclerView rvResult;
-    @BindView(R.id.messageLayout)
-    LinearLayout messageLayout;
-    @BindView(R.id.tvMessage)
-    TextView tvMessage;
-    @BindView(R.id.loadingLayout)
-    RelativeLayout loadingLayout;
-
-    int categoryId, queryId;
+public class SearchItemActivity extends SearchActivity<ShopItem> {
     ShopItemStretchAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        column = Functions.getGridColumnsCount(this, 180);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
-        ButterKnife.bind(this);
-        AppSetting.overrideFonts(this, getWindow().getDecorView());
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-
-        Intent intent = getIntent();
-        categoryId = intent.getIntExtra("categoryId", 0);
-        queryId = intent.getIntExtra("queryId", 0);
-        String queryTitle = intent.getStringExtra("queryTitle");
-        toolbarTitle.setText(queryTitle != null ? queryTitle : "جستجوی محصولات");
-        etSearch.setHint(intent.getStringExtra("searchHint"));
-        etSearch.setText(intent.getStringExtra("searchText"));
-
-        btnSearch.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                search();
-            }
-        });
-        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                search();
-                return true;
-            }
-        });
-
-        rvResult.setLayoutManager(new GridLayoutManager(this, Functions.getGridColumnsCount(this, 180)));
-        rvResult.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                EventBus.getDefault().postSticky(new ShopItemShowActivity.EB_Data(adapter.getShopItem(position)));
-                startActivity(new Intent(SearchItemActivity.this, ShopItemShowActivity.class));
-            }
-        }));
-        search();
     }
 
-    void search() {
-        loadingLayout.setVisibility(View.VISIBLE);
-        messageLayout.setVisibility(View.GONE);
-        App.getRestClient().getApi().shopSearchItems(categoryId, etSearch.getText().toString().trim(), queryId).enqueue(new Callback<List<ShopItem>>() {
-            @Override
-            public void onResponse(Call<List<ShopItem>> call, Response<List<ShopItem>> response) {
-                loadingLayout.setVisibility(View.GONE);
-                if (response.isSuccessful()) {
-                    adapter = new ShopItemStretchAdapter(SearchItemActivity.this, response.body());
-                    rvResult.setAdapter(adapter);
-                    if (adapter.getItemCount() == 0) {
-                        tvMessage.setText("محصولی یافت نشد");
-                        messageLayout.setVisibility(View.VISIBLE);
-                    }
-                } else AppSetting.showToast(SearchItemActivity.this, "ناتوان");
-            }
+    @Override
+    String defaultTitle() {
+        return "جستجوی محصولات";
+    }
 
-            @Override
-            public void onFailure(Call<List<ShopItem>> call, Throwable t) {
-                loadingLayout.setVisibility(View.GONE);
-                AppSetting.showToast(SearchItemActivity.this, "ناتوان در اتصال به اینترنت");
-            }
-        });
+    @Override
+    String emptyMessage() {
+        return "محصولی یافت نشد";
+    }
+
+    @Override
+    Call<List<ShopItem>> searchCall(String text) {
+        return App.getRestClient().getApi().shopSearchItems(categoryId, text, queryId);
+    }
+
+    @Override
+    RecyclerView.Adapter show(List<ShopItem> results) {
+        adapter = new ShopItemStretchAdapter(this, results);
+        return adapter;
+    }
+
+    @Override
+    void open(int position) {
+        EventBus.getDefault().postSticky(new ShopItemShowActivity.EB_Data(adapter.getShopItem(position)));
+        startActivity(new Intent(this, ShopItemShowActivity.class));
     }
 }

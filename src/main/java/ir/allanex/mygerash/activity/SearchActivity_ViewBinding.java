@@ -16,16 +16,16 @@ import butterknife.internal.Utils;
 
 import ir.allanex.mygerash.R;
 
-public class SearchItemActivity_ViewBinding implements Unbinder {
-  private SearchItemActivity target;
+public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
 
   @UiThread
-  public SearchItemActivity_ViewBinding(SearchItemActivity target) {
+  public SearchActivity_ViewBinding(SearchActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public SearchItemActivity_ViewBinding(SearchItemActivity target, View source) {
+  public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -41,7 +41,7 @@ public class SearchItemActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SearchItemActivity target = this.target;
+    SearchActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
