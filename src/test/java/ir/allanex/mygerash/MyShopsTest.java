@@ -35,7 +35,6 @@ import ir.allanex.mygerash.activity.NewShopActivity;
 import ir.allanex.mygerash.activity.NewShopItemActivity;
 import ir.allanex.mygerash.activity.ShopItemShowActivity;
 import ir.allanex.mygerash.rest.model.Shop;
-import ir.allanex.mygerash.utility.AppSetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +63,6 @@ public class MyShopsTest extends ServerTestCase {
     @Test
     public void newShopSentAndListedAsPending() throws Exception {
         loginSeedUser();
-        AppSetting.setShopCategories(null);
         MyShopsActivity list = start(MyShopsActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.rvShops);
         waitForRow(rv, 1, "فروشگاه نمونه");

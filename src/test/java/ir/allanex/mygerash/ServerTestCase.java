@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Starts a fresh stub server per test and points the app at it; the app's cached settings and
- * sticky events of an earlier test are dropped.
+ * shop categories and sticky events of an earlier test are dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
@@ -33,6 +33,7 @@ public abstract class ServerTestCase {
         Field setting = AppSetting.class.getDeclaredField("setting");
         setting.setAccessible(true);
         setting.set(null, null);
+        AppSetting.setShopCategories(null);
         EventBus.getDefault().removeAllStickyEvents();
     }
 
