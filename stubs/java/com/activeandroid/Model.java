@@ -16,50 +16,26 @@ import java.util.List;
 
 public abstract class Model {
 
-    // Transient, so Gson leaves it out.
-    private transient Long id;
-
-    public Long getId() {
-        return id;
-    }
-
-    public Long save() {
+    // Inserts the model as a new row.
+    public void save() {
         Table table = getClass().getAnnotation(Table.class);
         List<Field> fields = columns(getClass());
-        StringBuilder sql = new StringBuilder(id == null ? "INSERT INTO " + table.name() + " (" : "UPDATE " + table.name() + " SET ");
+        StringBuilder names = new StringBuilder(), marks = new StringBuilder();
         for (int i = 0; i < fields.size(); i++) {
-            sql.append(i > 0 ? ", " : "").append(fields.get(i).getAnnotation(Column.class).name());
-            sql.append(id == null ? "" : " = ?");
+            names.append(i > 0 ? ", " : "").append(fields.get(i).getAnnotation(Column.class).name());
+            marks.append(i > 0 ? ", ?" : "?");
         }
-        if (id == null) {
-            sql.append(") VALUES (");
-            for (int i = 0; i < fields.size(); i++)
-                sql.append(i > 0 ? ", ?" : "?");
-            sql.append(")");
-        } else {
-            sql.append(" WHERE ").append(table.id()).append(" = ?");
-        }
-        SQLiteStatement statement = database(getClass()).compileStatement(sql.toString());
+        SQLiteStatement statement = database(getClass()).compileStatement(
+                "INSERT INTO " + table.name() + " (" + names + ") VALUES (" + marks + ")");
         try {
             for (int i = 0; i < fields.size(); i++)
                 DatabaseUtils.bindObjectToProgram(statement, i + 1, fields.get(i).get(this));
-            if (id == null) {
-                id = statement.executeInsert();
-            } else {
-                statement.bindLong(fields.size() + 1, id);
-                statement.executeUpdateDelete();
-            }
+            statement.executeInsert();
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } finally {
             statement.close();
         }
-        return id;
-    }
-
-    public void delete() {
-        Table table = getClass().getAnnotation(Table.class);
-        database(getClass()).delete(table.name(), table.id() + " = ?", new String[]{String.valueOf(id)});
     }
 
     // For query.From: the database, with the model's table created if it was missing.
@@ -73,7 +49,7 @@ public abstract class Model {
                 for (Field field : columns(type)) {
                     Class<?> t = field.getType();
                     sql.append(", ").append(field.getAnnotation(Column.class).name())
-                            .append(t == String.class ? " TEXT" : t == double.class || t == float.class ? " REAL" : " INTEGER");
+                            .append(t == String.class ? " TEXT" : t == double.class ? " REAL" : " INTEGER");
                 }
                 db.execSQL(sql.append(")").toString());
                 ActiveAndroid.createdTables.add(type);
@@ -82,9 +58,8 @@ public abstract class Model {
         return db;
     }
 
-    // For query.From: fills the id and the fields from the cursor's current row.
+    // For query.From: fills the fields from the cursor's current row.
     public void load(Cursor cursor) {
-        id = cursor.getLong(cursor.getColumnIndexOrThrow(getClass().getAnnotation(Table.class).id()));
         try {
             for (Field field : columns(getClass())) {
                 int i = cursor.getColumnIndexOrThrow(field.getAnnotation(Column.class).name());
@@ -93,14 +68,8 @@ public abstract class Model {
                     field.set(this, cursor.getString(i));
                 else if (t == int.class)
                     field.setInt(this, cursor.getInt(i));
-                else if (t == long.class)
-                    field.setLong(this, cursor.getLong(i));
-                else if (t == boolean.class)
-                    field.setBoolean(this, cursor.getInt(i) != 0);
                 else if (t == double.class)
                     field.setDouble(this, cursor.getDouble(i));
-                else if (t == float.class)
-                    field.setFloat(this, cursor.getFloat(i));
             }
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);

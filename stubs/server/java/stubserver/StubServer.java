@@ -168,12 +168,10 @@ public class StubServer implements HttpHandler {
                 return r;
             }
             case "contact/send": {
-                JsonObject owner = find(users, "token", p("token"));
-                if (owner == null) owner = user;
                 JsonObject t = form();
                 t.remove("token");
                 t.addProperty("tag", UUID.randomUUID().toString().substring(0, 8));
-                t.addProperty("owner", s(owner, "mobile"));
+                t.addProperty("owner", s(user, "mobile"));
                 t.addProperty("date", new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new Date()));
                 t.addProperty("status", 0);
                 t.addProperty("answer", "");
@@ -254,8 +252,6 @@ public class StubServer implements HttpHandler {
                     return no("لطفا عنوان و نام فروشگاه را وارد کنید");
                 if (nameTaken(p("shopname"))) return no(NAME_TAKEN);
                 JsonObject shop = form();
-                shop.addProperty("description", p("description"));
-                for (String k : CONTACT_FIELDS) shop.addProperty(k, p(k));
                 shop.addProperty("id", nextId(shops));
                 shop.addProperty("owner", s(user, "mobile"));
                 shop.addProperty("state", "pending");
@@ -281,8 +277,8 @@ public class StubServer implements HttpHandler {
                     item.add("images", new JsonArray());
                     items.add(item);
                 }
-                for (String k : new String[]{"title", "description", "price_type"}) if (params.containsKey(k) || isNew) item.addProperty(k, p(k));
-                for (String k : new String[]{"price", "category_id"}) if (params.containsKey(k) || isNew) item.addProperty(k, num(k));
+                for (String k : new String[]{"title", "description", "price_type"}) item.addProperty(k, p(k));
+                for (String k : new String[]{"price", "category_id"}) item.addProperty(k, num(k));
                 item.addProperty("state", isNew ? "pending" : "edit");
                 JsonArray images = item.getAsJsonArray("images");
                 for (int i = 1; i <= 5; i++) {
@@ -319,8 +315,8 @@ public class StubServer implements HttpHandler {
                 + "<title>%s</title><link>%s</link><description>%s</description>\n", s(channel, "title"), url, s(channel, "description")));
         for (JsonObject n : news) {
             b.append(String.format("<item><title>%s</title><link>%s</link><description><![CDATA[%s]]></description><pubDate>%s</pubDate>"
-                    + "<enclosure url=\"%simages/%s\" length=\"%d\" type=\"image/png\"/></item>\n", s(n, "title"), s(n, "link"),
-                    s(n, "description"), s(n, "pubDate"), url, s(n, "image"), resource("images/" + s(n, "image")).length));
+                    + "<enclosure url=\"%simages/%s\" length=\"0\" type=\"image/png\"/></item>\n", s(n, "title"), s(n, "link"),
+                    s(n, "description"), s(n, "pubDate"), url, s(n, "image")));
         }
         return b.append("</channel></rss>\n").toString();
     }

@@ -73,7 +73,6 @@ public class MaterialIntroActivity extends AppCompatActivity {
                 }
                 lastPosition = position;
                 if (position == slides.size()) {
-                    onFinish();
                     finish();
                 } else {
                     showColors(position);
@@ -107,10 +106,6 @@ public class MaterialIntroActivity extends AppCompatActivity {
 
     public SwipeableViewPager getViewPager() {
         return viewPager;
-    }
-
-    // Called when the intro is passed, just before the activity finishes.
-    protected void onFinish() {
     }
 
     @Override

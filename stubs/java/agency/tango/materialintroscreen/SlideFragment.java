@@ -3,26 +3,16 @@ package agency.tango.materialintroscreen;
 
 import android.support.v4.app.Fragment;
 
-public class SlideFragment extends Fragment {
+public abstract class SlideFragment extends Fragment {
 
-    public boolean canMoveFurther() {
-        return true;
-    }
+    public abstract boolean canMoveFurther();
 
-    public String cantMoveFurtherErrorMessage() {
-        return "لطفا این مرحله را کامل کنید";
-    }
+    public abstract String cantMoveFurtherErrorMessage();
 
-    public boolean canMoveBackward() {
-        return true;
-    }
+    public abstract boolean canMoveBackward();
 
     // Colour resource ids.
-    public int backgroundColor() {
-        return android.R.color.white;
-    }
+    public abstract int backgroundColor();
 
-    public int buttonsColor() {
-        return android.R.color.black;
-    }
+    public abstract int buttonsColor();
 }

@@ -1,4 +1,4 @@
-// Stand-in for ActiveAndroid: From, the table part of a Select or Delete, with its where clause and order.
+// Stand-in for ActiveAndroid: From, the table part of a Select or Delete, with its where clause.
 package com.activeandroid.query;
 
 import android.database.Cursor;
@@ -16,7 +16,6 @@ public class From {
     private final boolean delete;
     private String where;
     private String[] whereArgs;
-    private String orderBy;
 
     From(Class<? extends Model> type, boolean delete) {
         this.type = type;
@@ -32,11 +31,6 @@ public class From {
         return this;
     }
 
-    public From orderBy(String orderBy) {
-        this.orderBy = orderBy;
-        return this;
-    }
-
     // The matching rows as new models; a Delete removes them and returns an empty list.
     @SuppressWarnings("unchecked")
     public <T extends Model> List<T> execute() {
@@ -47,7 +41,7 @@ public class From {
             db.delete(table, where, whereArgs);
             return result;
         }
-        Cursor cursor = db.query(table, null, where, whereArgs, null, null, orderBy);
+        Cursor cursor = db.query(table, null, where, whereArgs, null, null, null);
         try {
             while (cursor.moveToNext()) {
                 T model = (T) type.newInstance();

@@ -8,8 +8,7 @@ public class Toasty {
 
     public static Toast error(Context context, CharSequence message) {
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-        if (toast.getView() != null)
-            toast.getView().setBackgroundColor(0xFFD32F2F);
+        toast.getView().setBackgroundColor(0xFFD32F2F);
         return toast;
     }
 }

@@ -3,7 +3,6 @@ package agency.tango.materialintroscreen.widgets;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public class SwipeableViewPager extends ViewPager {
@@ -12,10 +11,6 @@ public class SwipeableViewPager extends ViewPager {
 
     public SwipeableViewPager(Context context) {
         super(context);
-    }
-
-    public SwipeableViewPager(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     // "Right" is towards the next slide; while it is not allowed, touch swipes are ignored.

@@ -15,16 +15,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the API on the server address stored in the settings (built again when it changes).
- * Callbacks run on the main thread, since the screens touch their views in them.
+ * Builds the API, on its first use, on the server address stored in the settings. Callbacks run
+ * on the main thread, since the screens touch their views in them.
  */
 public class RestClient {
     private ApiService api;
-    private String baseUrl;
 
     public ApiService getApi() {
-        String serverUrl = AppSetting.getSetting(App.getContext()).getServerUrl();
-        if (api == null || !serverUrl.equals(baseUrl)) {
+        if (api == null) {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
                 @Override
                 public okhttp3.Response intercept(Chain chain) throws IOException {
@@ -36,7 +34,7 @@ public class RestClient {
             }).build();
             final Handler mainHandler = new Handler(Looper.getMainLooper());
             api = new Retrofit.Builder()
-                    .baseUrl(serverUrl)
+                    .baseUrl(AppSetting.getSetting(App.getContext()).getServerUrl())
                     .client(client)
                     .callbackExecutor(new Executor() {
                         @Override
@@ -47,7 +45,6 @@ public class RestClient {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiService.class);
-            baseUrl = serverUrl;
         }
         return api;
     }

@@ -17,7 +17,7 @@ import ir.allanex.mygerash.rest.model.User;
  * arguments write them at once.
  */
 public class Setting {
-    public static final String DEFAULT_SERVER_URL = "http://localhost:8080/";
+    private static final String DEFAULT_SERVER_URL = "http://localhost:8080/";
 
     private StoreUtils store;
     private Gson gson = new Gson();
@@ -27,7 +27,7 @@ public class Setting {
     private List<String> readNews;
 
     public Setting(Context context) {
-        store = new StoreUtils(context);
+        store = new StoreUtils(context.getApplicationContext());
         user = gson.fromJson(store.getString("user"), User.class);
         if (user == null) user = new User();
         contactTickets = readList("contact_tickets");

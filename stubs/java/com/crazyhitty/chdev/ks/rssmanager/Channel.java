@@ -11,17 +11,7 @@ import java.util.regex.Pattern;
 
 public class Channel {
 
-    String title = "";
-    String link = "";
     final List<Item> items = new ArrayList<>();
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getLink() {
-        return link;
-    }
 
     public List<Item> getItems() {
         return items;

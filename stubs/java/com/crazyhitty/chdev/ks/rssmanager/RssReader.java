@@ -79,7 +79,7 @@ public class RssReader {
         }
     }
 
-    // rss > channel (depth 2) > title, link, item (depth 3) > title, link, description, ...
+    // rss > channel (depth 2) > item (depth 3) > title, link, description, ...
     private static Channel parse(XmlPullParser parser) throws IOException, XmlPullParserException {
         Channel channel = null;
         Channel.Item item = null;
@@ -91,8 +91,6 @@ public class RssReader {
                 continue;
             String name = parser.getName();
             int depth = parser.getDepth();
-            if (depth == 1 && !"rss".equals(name))
-                throw new XmlPullParserException("Not an RSS feed: <" + name + ">");
             if (depth == 2 && "channel".equals(name)) {
                 channel = new Channel();
             } else if (channel == null) {
@@ -101,10 +99,7 @@ public class RssReader {
                 item = new Channel.Item();
                 channel.items.add(item);
             } else if (item == null) {
-                if (depth == 3 && "title".equals(name))
-                    channel.title = parser.nextText().trim();
-                else if (depth == 3 && "link".equals(name))
-                    channel.link = parser.nextText().trim();
+                continue;
             } else if (depth == 4 && "title".equals(name)) {
                 item.title = parser.nextText().trim();
             } else if (depth == 4 && "link".equals(name)) {

@@ -11,8 +11,6 @@ import java.util.List;
 public class ShopItem {
     @SerializedName("id")
     int id;
-    @SerializedName("shop_id")
-    long shopId;
     @SerializedName("title")
     String title;
     @SerializedName("description")
@@ -61,10 +59,6 @@ public class ShopItem {
 
     public int getId() {
         return id;
-    }
-
-    public long getShopId() {
-        return shopId;
     }
 
     public String getTitle() {
