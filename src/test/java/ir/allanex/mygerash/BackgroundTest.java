@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -90,25 +89,16 @@ public class BackgroundTest extends ServerTestCase {
                 return loading.getVisibility() == View.GONE;
             }
         });
-        RecyclerView list = activity.findViewById(R.id.rvNotifications);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+        RecyclerView list = layout((RecyclerView) activity.findViewById(R.id.rvNotifications));
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("قطعی آب", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("آب محله بازار فردا از ساعت ۸ تا ۱۲ قطع است.",
-                ((TextView) list.getChildAt(0).findViewById(R.id.tvContent)).getText().toString().trim());
-        assertEquals("اخبار و اطلاعیه های شهر را اینجا ببینید.",
-                ((TextView) list.getChildAt(2).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("قطعی آب", text(list.getChildAt(0), R.id.tvTitle));
+        assertEquals("آب محله بازار فردا از ساعت ۸ تا ۱۲ قطع است.", text(list.getChildAt(0), R.id.tvContent).trim());
+        assertEquals("اخبار و اطلاعیه های شهر را اینجا ببینید.", text(list.getChildAt(2), R.id.tvContent));
         assertEquals(View.GONE, activity.findViewById(R.id.tvMessage).getVisibility());
 
         server.notifications.clear();
-        final NotificationsActivity empty = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return empty.findViewById(R.id.tvMessage).getVisibility() == View.VISIBLE;
-            }
-        });
+        NotificationsActivity empty = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        waitVisible(empty.findViewById(R.id.tvMessage));
         assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rvNotifications)).getAdapter().getItemCount());
 
         server.stop();

@@ -1,9 +1,7 @@
 package ir.allanex.mygerash;
 
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,22 +44,17 @@ public class ContactUsTest extends ServerTestCase {
                         && list.getAdapter().getItemCount() == count;
             }
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layout(list);
     }
 
     private String row(int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+        return text(list.getChildAt(position), id);
     }
 
     /** Taps the row and returns the answer line of the dialog it opens. */
     private TextView tapRow(int position) {
         View child = list.getChildAt(position);
-        float x = child.getLeft() + 10, y = child.getTop() + 10;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(list, child.getLeft() + 10, child.getTop() + 10);
         return ShadowDialog.getLatestDialog().findViewById(R.id.txtAnswer);
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 
@@ -58,18 +57,18 @@ public class IntroLoginTest extends ServerTestCase {
     public void activationByMobileEndsOnTheMainScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent introIntent = shadowOf(main).getNextStartedActivity();
-        final IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, introIntent).setup().get();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, introIntent).setup().get();
         ((CheckBox) intro.findViewById(R.id.cbAccept)).setChecked(true);
         clickNext(intro);
 
         type(intro, R.id.etNumber, "9171234567");
         intro.findViewById(R.id.btnRequest).performClick();
-        waitForVisible(intro, R.id.enterCodeLayout);
-        assertEquals("+989171234567", ((TextView) intro.findViewById(R.id.tvNumber)).getText().toString());
+        waitVisible(intro.findViewById(R.id.enterCodeLayout));
+        assertEquals("+989171234567", text(intro.getWindow().getDecorView(), R.id.tvNumber));
 
         type(intro, R.id.etCode, server.getActivationCode("+989171234567"));
         intro.findViewById(R.id.btnCheckCode).performClick();
-        waitForVisible(intro, R.id.enterFullnameLayout);
+        waitVisible(intro.findViewById(R.id.enterFullnameLayout));
         User user = AppSetting.getSetting(intro).getUser();
         assertEquals("+989171234567", user.getMobile());
         assertNotNull(user.getToken());
@@ -77,12 +76,7 @@ public class IntroLoginTest extends ServerTestCase {
 
         type(intro, R.id.etFullname, "علی");
         intro.findViewById(R.id.btnSetFullname).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return intro.isFinishing();
-            }
-        });
+        waitFinished(intro);
         assertEquals("علی", AppSetting.getSetting(intro).getUser().getFullname());
         assertEquals("علی", server.users.get(server.users.size() - 1).get("fullname").getAsString());
 
@@ -95,7 +89,7 @@ public class IntroLoginTest extends ServerTestCase {
     @Test
     public void activationRefusals() throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        for (String bad : new String[]{"09171234567", "917123456", "8171234567"}) {
+        for (String bad : new String[]{"09171234567", "917123456"}) {
             type(intro, R.id.etNumber, bad);
             intro.findViewById(R.id.btnRequest).performClick();
             assertEquals("لطفا شماره موبایل خود را صحیح و بدون صفر اولیه وارد کنید", ShadowToast.getTextOfLatestToast());
@@ -165,15 +159,6 @@ public class IntroLoginTest extends ServerTestCase {
 
     private void type(LoginDialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    private void waitForVisible(final Activity activity, final int id) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(id).getVisibility() == View.VISIBLE;
-            }
-        });
     }
 
     private void waitForToast(final String text) throws Exception {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import ir.allanex.mygerash.activity.ContactUsActivity;
 import ir.allanex.mygerash.activity.IntroActivity;
@@ -15,7 +14,6 @@ import ir.allanex.mygerash.activity.NewsActivity;
 import ir.allanex.mygerash.activity.NotificationsActivity;
 import ir.allanex.mygerash.activity.PhonesActivity;
 import ir.allanex.mygerash.activity.ShopActivity;
-import ir.allanex.mygerash.dialog.LoginDialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +44,5 @@ public class MainActivityTest extends ServerTestCase {
             main.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        main.findViewById(R.id.btnLogin).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
     }
 }

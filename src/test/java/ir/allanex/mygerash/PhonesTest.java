@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -42,26 +41,12 @@ public class PhonesTest extends ServerTestCase {
     /** Picks the category and returns its laid-out phone list. */
     private RecyclerView pick(PhonesActivity activity, int categoryId) {
         ((ListView) activity.findViewById(R.id.lvCategories)).performItemClick(null, AppSetting.getPhoneCategoryPosition(categoryId), 0);
-        RecyclerView rv = activity.findViewById(R.id.rvPhones);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
+        return layout((RecyclerView) activity.findViewById(R.id.rvPhones));
     }
 
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private SendNewPhoneActivity sendForm(final SendNewPhoneActivity form) throws Exception {
+    private void sendForm(SendNewPhoneActivity form) throws Exception {
         form.findViewById(R.id.btnSend).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
-        return form;
+        waitFinished(form);
     }
 
     @Test

@@ -1,6 +1,13 @@
 package ir.allanex.mygerash;
 
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +58,43 @@ public abstract class ServerTestCase {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
         }
+    }
+
+    protected void waitVisible(final View view) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    protected void waitFinished(final Activity activity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Measures and lays out the list, so that its rows exist. */
+    protected static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Touches the view down and up at x, y. */
+    protected static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Stores the server's seeded user as the app's user. */

@@ -3,15 +3,12 @@ package ir.allanex.mygerash;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -91,14 +88,14 @@ public class ShopBrowseTest extends ServerTestCase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settled(activity.getWindow().getDecorView());
         assertEquals(0, result.getAdapter().getItemCount());
-        assertEquals("محصولی یافت نشد", text(activity, R.id.tvMessage));
+        assertEquals("محصولی یافت نشد", text(activity.getWindow().getDecorView(), R.id.tvMessage));
     }
 
     @Test
     public void shopSearchListsTopShopsAndOpensOne() throws Exception {
         SearchShopActivity activity = open(SearchShopActivity.class, new Intent().putExtra("searchText", "")
                 .putExtra("queryId", 2).putExtra("queryTitle", "برتر"));
-        assertEquals("برتر", text(activity, R.id.toolbarTitle));
+        assertEquals("برتر", text(activity.getWindow().getDecorView(), R.id.toolbarTitle));
         RecyclerView result = activity.findViewById(R.id.rvResult);
         assertEquals(6, result.getAdapter().getItemCount());
         tap(result, 1);
@@ -109,7 +106,7 @@ public class ShopBrowseTest extends ServerTestCase {
     @Test
     public void shopShowsActiveItemsOrNone() throws Exception {
         ShopShowActivity activity = showShop(1);
-        assertEquals("shop", text(activity, R.id.tvTitle));
+        assertEquals("shop", text(activity.getWindow().getDecorView(), R.id.tvTitle));
         RecyclerView items = activity.findViewById(R.id.rvItems);
         assertEquals(3, items.getAdapter().getItemCount());
         tap(items, 0);
@@ -123,8 +120,8 @@ public class ShopBrowseTest extends ServerTestCase {
     @Test
     public void itemShowsDetailsAndContactRows() throws Exception {
         ShopItemShowActivity activity = showItem("07152421006");
-        assertEquals("کفش", text(activity, R.id.tvTitle));
-        assertEquals("1200 تومان", text(activity, R.id.tvPrice));
+        assertEquals("کفش", text(activity.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("1200 تومان", text(activity.getWindow().getDecorView(), R.id.tvPrice));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvImages)).getAdapter().getItemCount());
 
         Dialog dialog = contact(activity);
@@ -253,19 +250,9 @@ public class ShopBrowseTest extends ServerTestCase {
         return intent;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the row at the position, as RecyclerItemClickListener sees it. */
     private static void tap(RecyclerView list, int position) {
-        int size = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        list.measure(size, size);
-        list.layout(0, 0, 1080, 1080);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        View row = layout(list).getLayoutManager().findViewByPosition(position);
+        tap(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
     }
 }
