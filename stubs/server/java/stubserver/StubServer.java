@@ -32,6 +32,7 @@ public class StubServer implements HttpHandler {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Integer> counts = new HashMap<>();
+    private final Map<List<JsonObject>, Long> lastIds = new IdentityHashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
     private final HttpServer http;
@@ -61,6 +62,11 @@ public class StubServer implements HttpHandler {
         for (JsonObject u : users) codes.put(s(u, "mobile"), s(u, "code"));
         for (JsonObject o : shops) lastStamp = Math.max(lastStamp, o.get("stamp").getAsLong());
         for (JsonObject o : items) lastStamp = Math.max(lastStamp, o.get("stamp").getAsLong());
+        for (List<JsonObject> l : Arrays.asList(shops, items)) {
+            long id = 0;
+            for (JsonObject o : l) id = Math.max(id, o.get("id").getAsLong());
+            lastIds.put(l, id);
+        }
         http.createContext("/", this);
         http.start();
     }
@@ -404,10 +410,11 @@ public class StubServer implements HttpHandler {
         return lastStamp = Math.max(lastStamp + 1, System.currentTimeMillis());
     }
 
-    private static long nextId(List<JsonObject> list) {
-        long id = 0;
-        for (JsonObject o : list) id = Math.max(id, o.get("id").getAsLong());
-        return id + 1;
+    // Ids come from a counter per list that never goes back, so a deleted id is not given again.
+    private long nextId(List<JsonObject> list) {
+        long id = lastIds.get(list) + 1;
+        lastIds.put(list, id);
+        return id;
     }
 
     private static JsonObject find(List<JsonObject> list, String key, String value) {

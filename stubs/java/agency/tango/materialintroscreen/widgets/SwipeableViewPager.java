@@ -13,18 +13,24 @@ public class SwipeableViewPager extends ViewPager {
         super(context);
     }
 
-    // "Right" is towards the next slide; while it is not allowed, touch swipes are ignored.
+    // "Right" is towards the next slide; while it is not allowed, touch swipes are ignored. The pager
+    // still sees every event but a move, which would start a drag, so its touch state is current
+    // when swiping becomes allowed.
     public void setSwipingRightAllowed(boolean allowed) {
         swipingRightAllowed = allowed;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return swipingRightAllowed && super.onInterceptTouchEvent(ev);
+        return !blocked(ev) && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return swipingRightAllowed && super.onTouchEvent(ev);
+        return !blocked(ev) && super.onTouchEvent(ev);
+    }
+
+    private boolean blocked(MotionEvent ev) {
+        return !swipingRightAllowed && ev.getActionMasked() == MotionEvent.ACTION_MOVE;
     }
 }

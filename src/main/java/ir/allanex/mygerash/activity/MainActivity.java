@@ -81,8 +81,7 @@ public class MainActivity extends AppCompatActivity {
                 new LoginDialog(new MaterialDialog.Builder(MainActivity.this)
                         .title("ورود")
                         .customView(R.layout.view_dialog_login, true)
-                        .positiveText("ورود")
-                        .neutralText("ثبت نام"), null).show();
+                        .positiveText("ورود"), null).show();
             }
         });
 

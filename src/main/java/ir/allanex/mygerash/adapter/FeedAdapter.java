@@ -79,9 +79,11 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.MyViewHolder> 
         // Set image.
         if(newsItem.getImage() != null && !newsItem.getImage().trim().equals(""))
             ImageLoader.getInstance().displayImage(newsItem.getImage(), holder.imgImage, holder);
-        else
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.imgImage);
             holder.imgImage.setImageDrawable(Functions.getDrawableIcon(context,
                     MaterialDrawableBuilder.IconValue.NEWSPAPER, "#555555", 64));
+        }
 
         // Set text.
         holder.tvTitle.setText(newsItem.getTitle());
