@@ -350,11 +350,12 @@ public class StubServer implements HttpHandler {
 
     private JsonArray shopsJson(List<JsonObject> list) {
         JsonArray a = new JsonArray();
+        List<JsonObject> newestItems = sorted(items, "stamp", 1000);
         for (JsonObject shop : list) {
             JsonObject o = shop.deepCopy();
             o.remove("owner");
             JsonArray images = new JsonArray();
-            for (JsonObject i : sorted(items, "stamp", 1000)) {
+            for (JsonObject i : newestItems) {
                 if (images.size() < 3 && isActive(i) && s(i, "shop_id").equals(s(shop, "id")) && i.getAsJsonArray("images").size() > 0)
                     images.add(i.getAsJsonArray("images").get(0));
             }
