@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,14 +59,10 @@ public class NewShopActivity extends ShopFormActivity {
     EditText etShopWebsite;
     @BindView(R.id.etShopTelegram)
     EditText etShopTelegram;
-    @BindView(R.id.cbAccept)
-    CheckBox cbAccept;
     @BindView(R.id.btnSend)
     AppCompatButton btnSend;
     @BindView(R.id.btnSelectCategory)
     LinearLayout btnSelectCategory;
-    @BindView(R.id.tvCategory)
-    TextView tvCategory;
     @BindView(R.id.btnSelectColor)
     AppCompatButton btnSelectColor;
     @BindView(R.id.btnSelectIcon)
@@ -80,8 +75,6 @@ public class NewShopActivity extends ShopFormActivity {
     ImageView imgShopBackground;
     @BindView(R.id.imgShopIcon)
     CircleImageView imgShopIcon;
-    @BindView(R.id.cbCrop)
-    CheckBox cbCrop;
     @BindView(R.id.etShopInstagram)
     EditText etShopInstagram;
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,16 +59,10 @@ public class NewShopItemActivity extends ShopFormActivity {
     EditText etItemDescription;
     @BindView(R.id.etItemPrice)
     EditText etItemPrice;
-    @BindView(R.id.tvCategory)
-    TextView tvCategory;
     @BindView(R.id.btnSelectCategory)
     LinearLayout btnSelectCategory;
-    @BindView(R.id.cbAccept)
-    CheckBox cbAccept;
     @BindView(R.id.btnSend)
     AppCompatButton btnSend;
-    @BindView(R.id.cbCrop)
-    CheckBox cbCrop;
     @BindView(R.id.imgPic3)
     ImageView imgPic3;
     @BindView(R.id.imgPic2)

@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
 import ir.allanex.mygerash.App;
 import ir.allanex.mygerash.R;
 import ir.allanex.mygerash.rest.model.Result;
@@ -31,9 +32,16 @@ import retrofit2.Response;
 /**
  * What the shop and item forms share: the category pick, pictures from the system picker (cropped
  * when cbCrop is checked), the acceptance and title check, and sending. Their layouts hold
- * tvCategory, cbCrop and cbAccept.
+ * tvCategory, cbCrop and cbAccept, which their view bindings set here.
  */
 abstract class ShopFormActivity extends AppCompatActivity {
+    @BindView(R.id.tvCategory)
+    TextView tvCategory;
+    @BindView(R.id.cbAccept)
+    CheckBox cbAccept;
+    @BindView(R.id.cbCrop)
+    CheckBox cbCrop;
+
     // A picture's slot is its picker request code; the crop of that slot answers under CROP + slot.
     static final int CROP = 100;
     int categoryId;
@@ -56,7 +64,7 @@ abstract class ShopFormActivity extends AppCompatActivity {
             return;
         }
         String path = Functions.getPath(this, data.getData());
-        if (((CheckBox) findViewById(R.id.cbCrop)).isChecked()) crop(path, requestCode);
+        if (cbCrop.isChecked()) crop(path, requestCode);
         else onImage(requestCode, new File(path));
     }
 
@@ -120,11 +128,11 @@ abstract class ShopFormActivity extends AppCompatActivity {
 
     void setCategory(int id) {
         categoryId = id;
-        if (id != 0) ((TextView) findViewById(R.id.tvCategory)).setText(AppSetting.getCategoryFullname(id));
+        if (id != 0) tvCategory.setText(AppSetting.getCategoryFullname(id));
     }
 
     boolean isReady(EditText title) {
-        if (!((CheckBox) findViewById(R.id.cbAccept)).isChecked())
+        if (!cbAccept.isChecked())
             AppSetting.showToast(this, "لطفا ابتدا قوانین و شرایط را بپذیرید");
         else if (title.getText().toString().trim().isEmpty())
             AppSetting.showToast(this, "لطفا عنوان را وارد کنید");
