@@ -127,6 +127,21 @@ public class CrashUpdateTest extends ServerTestCase {
         assertFalse(apk.exists());
     }
 
+    @Test
+    public void failedDownloadIsNotHandedToTheInstaller() throws Exception {
+        MainActivity main = startMain();
+        AlertDialog dialog = offeredUpdate();
+        server.stop();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(manager).getNotification(AppSetting.UPDATE_NOTIFICATION_ID) == null;
+            }
+        });
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+    }
+
     private MainActivity startMain() {
         loginSeedUser();
         return Robolectric.buildActivity(MainActivity.class).setup().get();

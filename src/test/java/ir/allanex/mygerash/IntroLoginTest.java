@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +109,23 @@ public class IntroLoginTest extends ServerTestCase {
         waitForToast("کد وارد شده صحیح نیست");
         assertEquals(View.VISIBLE, intro.findViewById(R.id.enterCodeLayout).getVisibility());
         assertFalse(AppSetting.getSetting(intro).getUser().isUserLoggedIn());
+    }
+
+    @Test
+    public void leavingWhileTheCodeIsOnItsWay() throws Exception {
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).setup();
+        type(controller.get(), R.id.etNumber, "9171234567");
+        synchronized (server) {
+            controller.get().findViewById(R.id.btnRequest).performClick();
+            controller.pause().stop().destroy();
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requestCount("user/request_code") == 1;
+            }
+        });
+        settleAnswer();
     }
 
     @Test

@@ -31,6 +31,7 @@ import ir.allanex.mygerash.activity.MyShopsActivity;
 import ir.allanex.mygerash.activity.NewShopActivity;
 import ir.allanex.mygerash.activity.NewShopItemActivity;
 import ir.allanex.mygerash.activity.ShopItemShowActivity;
+import ir.allanex.mygerash.adapter.ShopItemStretchHorAdapter;
 import ir.allanex.mygerash.rest.model.Shop;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +47,7 @@ public class MyShopsTest extends ServerTestCase {
         RecyclerView rv = activity.findViewById(R.id.rvShops);
         waitForRow(rv, 0, "کتاب فروشی نمونه");
         assertEquals("منتظر تایید", text(row(rv, 0), R.id.tvState));
+        assertRecycledShopRowDropsPictures(rv, 1, 0);
         assertEquals("تایید شده", text(row(rv, 1), R.id.tvState));
 
         tap(row(rv, 1).findViewById(R.id.btnMoveTop), 5, 5);
@@ -140,6 +142,20 @@ public class MyShopsTest extends ServerTestCase {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         waitForRow(rv, 1, "خرما مضافتی");
         assertEquals(null, item(104));
+
+        // An item deleted while its move to the top is on its way stays out of the list.
+        synchronized (server) {
+            row(rv, 1).findViewById(R.id.btnMoveTop).performClick();
+            ((ShopItemStretchHorAdapter) rv.getAdapter()).delete(1);
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requestCount("shop/item/move_top") == 2;
+            }
+        });
+        settleAnswer();
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -7,21 +7,26 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import ir.allanex.mygerash.activity.NewsActivity;
 import ir.allanex.mygerash.activity.NewsSettingsActivity;
+import ir.allanex.mygerash.adapter.FeedAdapter;
 import ir.allanex.mygerash.model.NewsItem;
 import ir.allanex.mygerash.model.RssSite;
 import ir.allanex.mygerash.utility.AppSetting;
@@ -29,6 +34,7 @@ import ir.allanex.mygerash.utility.Setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +89,32 @@ public class NewsTest extends ServerTestCase {
     }
 
     @Test
+    public void rowRecycledToItemWithoutPictureShowsOnlyThePlaceholder() throws Exception {
+        NewsActivity activity = open();
+        FeedAdapter adapter = new FeedAdapter(activity, Arrays.asList(news(server.getUrl() + "images/red.png"), news(" ")));
+        RecyclerView.ViewHolder row = adapter.createViewHolder((RecyclerView) activity.findViewById(R.id.rvNews), 0);
+        View spinner = bind(adapter, row, 0).findViewById(R.id.pbImageLoading);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        ImageView image = bind(adapter, row, 1).findViewById(R.id.imgImage);
+        assertEquals(View.GONE, spinner.getVisibility());
+        assertNull(ImageLoader.getInstance().getLoadingUriForView(image));
+    }
+
+    private static NewsItem news(final String image) {
+        return new NewsItem() {
+            @Override
+            public String getImage() {
+                return image;
+            }
+
+            @Override
+            public String getContent() {
+                return "";
+            }
+        };
+    }
+
+    @Test
     public void inactiveSitesAreNotReadAndNoFeedOffersARetry() throws Exception {
         Setting setting = AppSetting.getSetting(App.getContext());
         setting.getRssSites().get(0).setActive(false);
@@ -127,7 +159,10 @@ public class NewsTest extends ServerTestCase {
         assertEquals("خبرگزاری", storedSites().get(1).getTitle());
         assertFalse(storedSites().get(1).isActive());
 
-        View row = list(sites.getCustomView(), R.id.rvRssSites).getChildAt(1);
+        RecyclerView siteList = list(sites.getCustomView(), R.id.rvRssSites);
+        bind(siteList.getAdapter(), siteList.getAdapter().createViewHolder(siteList, 0), 0, 1);
+        assertTrue(storedSites().get(0).isActive());
+        View row = siteList.getChildAt(1);
         assertEquals("خبرگزاری", text(row, R.id.tvTitle));
         row.findViewById(R.id.cbActive).performClick();
         assertTrue(storedSites().get(1).isActive());

@@ -6,7 +6,10 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,6 +26,7 @@ import ir.allanex.mygerash.utility.AppSetting;
 import ir.allanex.mygerash.utility.StoreUtils;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -84,6 +88,32 @@ public abstract class ServerTestCase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    /** Binds the row to the adapter's item at each position in turn, as a list does when it recycles the row. */
+    @SuppressWarnings("unchecked")
+    protected static View bind(RecyclerView.Adapter adapter, RecyclerView.ViewHolder row, int... positions) {
+        for (int position : positions) adapter.bindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    /**
+     * Binds a row of the shop list to the shop at full, with three item pictures, then to the shop
+     * at fewer, with at most one: the other two slots neither show nor still load the first shop's.
+     */
+    protected static void assertRecycledShopRowDropsPictures(RecyclerView list, int full, int fewer) {
+        View row = bind(list.getAdapter(), list.getAdapter().createViewHolder(list, 0), full, fewer);
+        for (int slot : new int[]{R.id.imgItem2, R.id.imgItem3}) {
+            ImageView image = row.findViewById(slot);
+            assertNull(ImageLoader.getInstance().getLoadingUriForView(image));
+            assertNull(image.getDrawable());
+        }
+    }
+
+    /** Gives the server time to answer a request and the main looper time to run the answer's callback. */
+    protected static void settleAnswer() throws InterruptedException {
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Touches the view down and up at x, y. */

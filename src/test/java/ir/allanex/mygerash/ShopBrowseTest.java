@@ -34,6 +34,7 @@ import ir.allanex.mygerash.activity.ShopShowActivity;
 import ir.allanex.mygerash.rest.model.Shop;
 import ir.allanex.mygerash.rest.model.ShopItem;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,7 @@ public class ShopBrowseTest extends ServerTestCase {
         assertEquals(112, itemShown());
         view.findViewById(R.id.btnTopShopsMore).performClick();
         assertEquals(2, started(activity, SearchShopActivity.class).getIntExtra("queryId", 0));
+        assertRecycledShopRowDropsPictures((RecyclerView) view.findViewById(R.id.rvLastShops), 1, 0);
     }
 
     @Test
@@ -134,6 +136,12 @@ public class ShopBrowseTest extends ServerTestCase {
 
         for (String mobile : new String[]{"09171234567", "00989171234567", "+989171234567"})
             assertEquals(View.VISIBLE, contact(showItem(mobile)).findViewById(R.id.layoutSms).getVisibility());
+
+        activity = showItem("", "shop@example.com");
+        contact(activity).findViewById(R.id.layoutEmail).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"shop@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertFalse(mail.hasExtra(Intent.EXTRA_SUBJECT) || mail.hasExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -225,8 +233,12 @@ public class ShopBrowseTest extends ServerTestCase {
     }
 
     private ShopItemShowActivity showItem(String phone) {
+        return showItem(phone, "");
+    }
+
+    private ShopItemShowActivity showItem(String phone, String email) {
         ShopItem item = new Gson().fromJson("{id:110,title:'کفش',price:1200,phone:'" + phone
-                + "',email:'',website:' ',instagram:'x',images:[{},{}]}", ShopItem.class);
+                + "',email:'" + email + "',website:' ',instagram:'x',images:[{},{}]}", ShopItem.class);
         EventBus.getDefault().postSticky(new ShopItemShowActivity.EB_Data(item));
         return Robolectric.buildActivity(ShopItemShowActivity.class).setup().get();
     }

@@ -81,6 +81,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.MyViewHolder> 
             ImageLoader.getInstance().displayImage(newsItem.getImage(), holder.imgImage, holder);
         else {
             ImageLoader.getInstance().cancelDisplayTask(holder.imgImage);
+            holder.pbImageLoading.setVisibility(View.GONE);
             holder.imgImage.setImageDrawable(Functions.getDrawableIcon(context,
                     MaterialDrawableBuilder.IconValue.NEWSPAPER, "#555555", 64));
         }

@@ -73,7 +73,7 @@ public class ShopFullAdapter extends RecyclerView.Adapter<ShopFullAdapter.ShopVi
         imgs.add(holder.imgItem2);
         imgs.add(holder.imgItem3);
 
-        // With a null list, no thumbnail load is started for any of the three slots.
+        // With a null list, no thumbnail load is started; the slots left empty are cleared below.
         if (current.getItemsImageUrls() != null) {
             for (int i = 0; i < current.getItemsImageUrls().size(); i++) {
                 // Only the first three URLs are shown. With five URLs, indices 0 to 2 load and the
@@ -83,6 +83,9 @@ public class ShopFullAdapter extends RecyclerView.Adapter<ShopFullAdapter.ShopVi
                 ImageLoader.getInstance().displayImage(current.getItemsImageUrl(i).getThumbnail(), imgs.get(i));
             }
         }
+        // Slots this shop leaves empty are cleared, so a recycled card shows no earlier shop's items.
+        for (int i = current.getItemsImageUrls() == null ? 0 : current.getItemsImageUrls().size(); i < imgs.size(); i++)
+            ImageLoader.getInstance().displayImage(null, imgs.get(i));
     }
 
     @Override

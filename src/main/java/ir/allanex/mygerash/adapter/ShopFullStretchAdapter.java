@@ -185,6 +185,8 @@ public class ShopFullStretchAdapter extends RecyclerView.Adapter<ShopFullStretch
                                     if (response.body().getStatus().equals("1")) {
                                         //remove old item
                                         int position = getShopPosition(current);
+                                        // A shop deleted from the list meanwhile stays out of it.
+                                        if (position == -1) return;
                                         shops.remove(position);
                                         //add to top position
                                         shops.add(0, current);
@@ -237,6 +239,9 @@ public class ShopFullStretchAdapter extends RecyclerView.Adapter<ShopFullStretch
                 ImageLoader.getInstance().displayImage(current.getItemsImageUrl(i).getThumbnail(), imgs.get(i));
             }
         }
+        // Slots this shop leaves empty are cleared, so a recycled row shows no earlier shop's items.
+        for (int i = current.getItemsImageUrls() == null ? 0 : current.getItemsImageUrls().size(); i < imgs.size(); i++)
+            ImageLoader.getInstance().displayImage(null, imgs.get(i));
     }
 
     /**

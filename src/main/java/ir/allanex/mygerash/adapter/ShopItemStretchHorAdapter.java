@@ -123,6 +123,8 @@ public class ShopItemStretchHorAdapter extends RecyclerView.Adapter<ShopItemStre
                                     if (response.body().getStatus().equals("1")) {
                                         //refresh the shop
                                         int oldIndex = getItemPosition(current);
+                                        // An item deleted from the list meanwhile stays out of it.
+                                        if (oldIndex == -1) return;
                                         shopItems.remove(oldIndex);
                                         shopItems.add(0, current);
                                         // Remove, insert at 0 and notifyItemMoved keep the list

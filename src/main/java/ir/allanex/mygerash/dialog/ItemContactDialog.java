@@ -166,9 +166,7 @@ public class ItemContactDialog extends MaterialDialog {
             public void onClick(View view) {
                 // ACTION_SENDTO with a mailto URI limits the chooser to apps that handle mail.
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", item.getEmail(), null));
-                intent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
-                intent.putExtra(Intent.EXTRA_TEXT, "Body");
-                intent.putExtra(Intent.EXTRA_EMAIL, item.getEmail());
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{item.getEmail()});
                 context.startActivity(Intent.createChooser(intent, "ارسال ایمیل از طریق..."));
             }
         });

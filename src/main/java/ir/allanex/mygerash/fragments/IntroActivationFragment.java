@@ -171,6 +171,8 @@ public class IntroActivationFragment extends SlideFragment {
                     App.getRestClient().getApi().userRequestActivationCode(mobile).enqueue(new Callback<Result>() {
                         @Override
                         public void onResponse(Call<Result> call, Response<Result> response) {
+                            // The view is gone if the user left the screen meanwhile.
+                            if (getView() == null) return;
                             btnRequest.setEnabled(true);
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus().equals("1")) {
@@ -196,6 +198,7 @@ public class IntroActivationFragment extends SlideFragment {
 
                         @Override
                         public void onFailure(Call<Result> call, Throwable e) {
+                            if (getView() == null) return;
                             btnRequest.setEnabled(true);
                             AppSetting.showToast(getContext(), "لطفا دستگاه خود را به اینترنت متصل کنید و دوباره سعی کنید.");
                         }
@@ -274,6 +277,7 @@ public class IntroActivationFragment extends SlideFragment {
 
                         @Override
                         public void onFailure(Call<Result> call, Throwable e) {
+                            if (getView() == null) return;
                             AppSetting.showToast(getContext(), "لطفا دستگاه خود را به اینترنت متصل کنید و دوباره سعی کنید.");
                         }
                     });
@@ -306,6 +310,8 @@ public class IntroActivationFragment extends SlideFragment {
                     App.getRestClient().getApi().userSetFullnameAndAvatar(fullnameBody, body).enqueue(new Callback<Result>() {
                         @Override
                         public void onResponse(Call<Result> call, Response<Result> response) {
+                            // The view is gone if the user left the screen meanwhile.
+                            if (getView() == null) return;
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus().equals("1")) {
                                     if (view != null) {
@@ -332,6 +338,7 @@ public class IntroActivationFragment extends SlideFragment {
 
                         @Override
                         public void onFailure(Call<Result> call, Throwable e) {
+                            if (getView() == null) return;
                             AppSetting.showToast(getContext(), "لطفا دستگاه خود را به اینترنت متصل کنید و دوباره سعی کنید.");
                         }
                     });

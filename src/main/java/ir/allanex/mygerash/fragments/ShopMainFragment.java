@@ -410,6 +410,13 @@ public class ShopMainFragment extends Fragment implements BaseSliderView.OnSlide
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Auto-cycling stopped in onStop starts again when the fragment is visible once more.
+        slider.startAutoCycle();
+    }
+
+    @Override
     public void onStop() {
         // Auto-cycling is stopped before the superclass stop while the fragment is not visible.
         slider.stopAutoCycle();

@@ -103,9 +103,9 @@ public class Phone extends Model {
 
     public String getFullName(boolean firstnameFirst) {
         if (firstnameFirst) {
-            return getLastname() + " " + getName();
-        } else {
             return getName() + " " + getLastname();
+        } else {
+            return getLastname() + " " + getName();
         }
     }
 

@@ -346,7 +346,7 @@ public class AppSetting {
      * Both paths end with a slash so a file name can be appended directly.
      */
     public static String getAppStorageDir(boolean external){
-        return external ? Environment.getExternalStorageDirectory() + "/rrgc/mygerash/" : "/rrgc/mygerash/";
+        return external ? Environment.getExternalStorageDirectory() + "/rrgc/mygerash/" : App.getContext().getFilesDir() + "/rrgc/mygerash/";
     }
 
     /**

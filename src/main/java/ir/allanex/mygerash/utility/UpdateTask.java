@@ -92,6 +92,11 @@ public class UpdateTask  extends AsyncTask<String, Integer, String> {
 
     @Override
     protected void onPostExecute(String result) {
+        // A download that failed ends as a cancelled one: its partial file is removed.
+        if (result != null) {
+            onCancelled();
+            return;
+        }
         _isDownloading = false;
         if(onResult!=null){
             File file = new File(fileFolder + fileName);
