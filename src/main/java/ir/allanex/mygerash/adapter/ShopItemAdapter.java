@@ -66,7 +66,7 @@ public class ShopItemAdapter extends RecyclerView.Adapter<ShopItemAdapter.ShopIt
         // A null, empty or whitespace-only URL shows the bundled drawable. Both branches set an
         // image, so a recycled row never keeps the previous item's picture.
         if (url ==null||url.trim().equals("")){
-            ImageLoader.getInstance().displayImage("drawable://2131231170",holder.imgImage);
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.no_photo, holder.imgImage);
         } else {
             ImageLoader.getInstance().displayImage(current.getMainThumbnailUrl(), holder.imgImage);
         }

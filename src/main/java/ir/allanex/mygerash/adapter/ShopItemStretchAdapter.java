@@ -66,7 +66,7 @@ public class ShopItemStretchAdapter extends RecyclerView.Adapter<ShopItemStretch
         // A null, empty or blank URL falls back to the bundled drawable. An image is set either
         // way, so recycled rows never show a stale picture.
         if (url ==null||url.trim().equals("")){
-            ImageLoader.getInstance().displayImage("drawable://2131231170",holder.imgImage);
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.no_photo, holder.imgImage);
         } else {
             ImageLoader.getInstance().displayImage(current.getMainThumbnailUrl(), holder.imgImage);
         }
