@@ -80,7 +80,7 @@ public class MyShopShowActivity extends AppCompatActivity {
     @BindView(R.id.tvDescription)
     TextView tvDescription;
 
-    static final int REQUEST_ITEM = 922;
+    public static final int REQUEST_ITEM = 922;
     Shop shop;
 
     public static class EB_Data {

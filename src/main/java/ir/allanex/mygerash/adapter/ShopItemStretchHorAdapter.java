@@ -21,6 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ir.allanex.mygerash.App;
 import ir.allanex.mygerash.R;
+import ir.allanex.mygerash.activity.MyShopShowActivity;
 import ir.allanex.mygerash.activity.NewShopItemActivity;
 import ir.allanex.mygerash.activity.ShopItemShowActivity;
 import ir.allanex.mygerash.rest.model.Result;
@@ -108,7 +109,7 @@ public class ShopItemStretchHorAdapter extends RecyclerView.Adapter<ShopItemStre
                 intent.putExtra("itemId", current.getId());
                 // The result comes back to the hosting activity's onActivityResult under this
                 // request code.
-                activity.startActivityForResult(intent, 922);
+                activity.startActivityForResult(intent, MyShopShowActivity.REQUEST_ITEM);
             }
         });
 
@@ -116,33 +117,33 @@ public class ShopItemStretchHorAdapter extends RecyclerView.Adapter<ShopItemStre
         holder.btnMoveTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                        App.getRestClient().getApi().shopMoveItemTop(current.getId()).enqueue(new Callback<Result>() {
-                            @Override
-                            public void onResponse(Call<Result> call, Response<Result> response) {
-                                if (response.isSuccessful()) {
-                                    if (response.body().getStatus().equals("1")) {
-                                        //refresh the shop
-                                        int oldIndex = getItemPosition(current);
-                                        // An item deleted from the list meanwhile stays out of it.
-                                        if (oldIndex == -1) return;
-                                        shopItems.remove(oldIndex);
-                                        shopItems.add(0, current);
-                                        // Remove, insert at 0 and notifyItemMoved keep the list
-                                        // and the RecyclerView in step without a full refresh.
-                                        notifyItemMoved(oldIndex, 0);
-                                    } else {
-                                        AppSetting.showToast(activity, response.body().getMessage());
-                                    }
-                                } else {
-                                    AppSetting.showToast(activity, "ناتوان");
-                                }
+                App.getRestClient().getApi().shopMoveItemTop(current.getId()).enqueue(new Callback<Result>() {
+                    @Override
+                    public void onResponse(Call<Result> call, Response<Result> response) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getStatus().equals("1")) {
+                                //refresh the shop
+                                int oldIndex = getItemPosition(current);
+                                // An item deleted from the list meanwhile stays out of it.
+                                if (oldIndex == -1) return;
+                                shopItems.remove(oldIndex);
+                                shopItems.add(0, current);
+                                // Remove, insert at 0 and notifyItemMoved keep the list
+                                // and the RecyclerView in step without a full refresh.
+                                notifyItemMoved(oldIndex, 0);
+                            } else {
+                                AppSetting.showToast(activity, response.body().getMessage());
                             }
+                        } else {
+                            AppSetting.showToast(activity, "ناتوان");
+                        }
+                    }
 
-                            @Override
-                            public void onFailure(Call<Result> call, Throwable t) {
-                                AppSetting.showToast(activity, "ناتوان در اتصال به اینترنت");
-                            }
-                        });
+                    @Override
+                    public void onFailure(Call<Result> call, Throwable t) {
+                        AppSetting.showToast(activity, "ناتوان در اتصال به اینترنت");
+                    }
+                });
             }
         });
 
