@@ -53,8 +53,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_contact, parent, false);
-        ContactAdapter.MyViewHolder holder = new ContactAdapter.MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -106,10 +105,10 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtDate = (TextView) itemView.findViewById(R.id.txtDate);
-            imgStatus = (ImageView) itemView.findViewById(R.id.imgStatus);
-            txtStatus = (TextView) itemView.findViewById(R.id.txtStatus);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtDate = itemView.findViewById(R.id.txtDate);
+            imgStatus = itemView.findViewById(R.id.imgStatus);
+            txtStatus = itemView.findViewById(R.id.txtStatus);
         }
 
     }

@@ -60,8 +60,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.MyViewHolder> 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_news_list_item, parent, false);
-        FeedAdapter.MyViewHolder holder = new FeedAdapter.MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_notification_item, parent, false);
-        NotificationViewHolder holder = new NotificationViewHolder(view);
-        return holder;
+        return new NotificationViewHolder(view);
     }
 
     @Override

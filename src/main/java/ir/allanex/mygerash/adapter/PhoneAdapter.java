@@ -70,8 +70,7 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.PhoneViewHol
     @Override
     public PhoneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_phone_list_item, parent, false);
-        PhoneViewHolder holder = new PhoneViewHolder(view);
-        return holder;
+        return new PhoneViewHolder(view);
     }
 
     @Override

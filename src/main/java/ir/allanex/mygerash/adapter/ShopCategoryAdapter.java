@@ -43,7 +43,7 @@ public class ShopCategoryAdapter extends RecyclerView.Adapter<ShopCategoryAdapte
     }
 
     @Override
-    public ShopCategoryAdapter.ShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_shop_category_list_item, parent, false);
         ShopViewHolder holder = new ShopViewHolder(view);
 
@@ -59,7 +59,7 @@ public class ShopCategoryAdapter extends RecyclerView.Adapter<ShopCategoryAdapte
     }
 
     @Override
-    public void onBindViewHolder(final ShopCategoryAdapter.ShopViewHolder holder, int position) {
+    public void onBindViewHolder(final ShopViewHolder holder, int position) {
         final ShopCategory shopCategory = categories.get(position);
         AppSetting.overrideFonts(context, holder.itemView);
 

@@ -45,8 +45,7 @@ public class ShopFullAdapter extends RecyclerView.Adapter<ShopFullAdapter.ShopVi
     @Override
     public ShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_shop_full_list_item, parent, false);
-        ShopViewHolder holder = new ShopViewHolder(view);
-        return holder;
+        return new ShopViewHolder(view);
     }
 
     @Override

@@ -84,8 +84,7 @@ public class ShopFullStretchAdapter extends RecyclerView.Adapter<ShopFullStretch
     @Override
     public ShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_shop_full_list_item_streach, parent, false);
-        ShopViewHolder holder = new ShopViewHolder(view);
-        return holder;
+        return new ShopViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class ShopImageAdapter extends RecyclerView.Adapter<ShopImageAdapter.Shop
     @Override
     public ShopImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_shop_image, parent, false);
-        ShopImageViewHolder holder = new ShopImageViewHolder(view);
-        return holder;
+        return new ShopImageViewHolder(view);
     }
 
     @Override
