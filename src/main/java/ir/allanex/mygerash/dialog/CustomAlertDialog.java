@@ -42,17 +42,17 @@ public class CustomAlertDialog extends AlertDialog.Builder {
         // including every font call below, is skipped, but the shown dialog is still returned.
         try {
 
-            TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
+            TextView textView = alertDialog.findViewById(android.R.id.message);
 
             textView.setGravity(textGravity);
 
-            Button btnPositive = (Button) alertDialog.findViewById(android.R.id.button1);
+            Button btnPositive = alertDialog.findViewById(android.R.id.button1);
             btnPositive.setTextColor(ColorStateList.valueOf(Color.parseColor("#555555")));
 
-            Button btnNegative = (Button) alertDialog.findViewById(android.R.id.button2);
+            Button btnNegative = alertDialog.findViewById(android.R.id.button2);
             btnNegative.setTextColor(ColorStateList.valueOf(Color.parseColor("#999999")));
 
-            Button btnNeutral = (Button) alertDialog.findViewById(android.R.id.button3);
+            Button btnNeutral = alertDialog.findViewById(android.R.id.button3);
             btnNeutral.setTextColor(ColorStateList.valueOf(Color.parseColor("#555555")));
 
             textView.setTypeface(AppSetting.getFont(context));

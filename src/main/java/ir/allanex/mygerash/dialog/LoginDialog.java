@@ -40,8 +40,8 @@ public class LoginDialog extends MaterialDialog {
 
         AppSetting.overrideFonts(context, view);
 
-        etMobile = (EditText) view.findViewById(R.id.etMobile);
-        etPassword = (EditText) view.findViewById(R.id.etPassword);
+        etMobile = view.findViewById(R.id.etMobile);
+        etPassword = view.findViewById(R.id.etPassword);
 
         // This listener replaces the dialog's own handling of the button, so the dialog stays open
         // until dismiss() is called after a successful login.

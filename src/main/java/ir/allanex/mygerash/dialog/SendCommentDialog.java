@@ -41,9 +41,9 @@ public class SendCommentDialog extends MaterialDialog {
 
         AppSetting.overrideFonts(context, view);
 
-        etName = (EditText) view.findViewById(R.id.etName);
-        etMobile = (EditText) view.findViewById(R.id.etMobile);
-        etContent = (EditText) view.findViewById(R.id.etContent);
+        etName = view.findViewById(R.id.etName);
+        etMobile = view.findViewById(R.id.etMobile);
+        etContent = view.findViewById(R.id.etContent);
         // A listener on the positive button replaces the dialog's default click handling, so the
         // dialog stays open until a send succeeds.
         btnSend = this.getActionButton(DialogAction.POSITIVE);
@@ -68,9 +68,7 @@ public class SendCommentDialog extends MaterialDialog {
                     // send duplicates. Both callbacks enable it again.
                     btnSend.setEnabled(false);
 
-                    Call<Result> call =
-                            App.getRestClient().getApi().sendComment(section, item_id, name, mobile, content, Functions.getAndroidId(context));
-                    call.enqueue(new Callback<Result>() {
+                    App.getRestClient().getApi().sendComment(section, item_id, name, mobile, content, Functions.getAndroidId(context)).enqueue(new Callback<Result>() {
                         @Override
                         public void onResponse(Call<Result> call, Response<Result> response) {
                             if (response.isSuccessful()) {

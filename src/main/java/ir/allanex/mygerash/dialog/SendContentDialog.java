@@ -45,12 +45,12 @@ public class SendContentDialog extends MaterialDialog {
 
         AppSetting.overrideFonts(context, view);
 
-        etName = (EditText) view.findViewById(R.id.etName);
-        etMobile = (EditText) view.findViewById(R.id.etMobile);
-        etTitle = (EditText) view.findViewById(R.id.etTitle);
-        etContent = (EditText) view.findViewById(R.id.etContent);
-        tvName = (TextView) view.findViewById(R.id.tvName);
-        tvMobile = (TextView) view.findViewById(R.id.tvMobile);
+        etName = view.findViewById(R.id.etName);
+        etMobile = view.findViewById(R.id.etMobile);
+        etTitle = view.findViewById(R.id.etTitle);
+        etContent = view.findViewById(R.id.etContent);
+        tvName = view.findViewById(R.id.tvName);
+        tvMobile = view.findViewById(R.id.tvMobile);
 
         // A logged-in user's stored name and mobile are filled in and then hidden. The checks
         // below read these filled values, so the user cannot edit them.
@@ -86,9 +86,7 @@ public class SendContentDialog extends MaterialDialog {
                     // re-enabled in both callbacks, whatever the outcome.
                     btnSend.setEnabled(false);
 
-                    Call<Result> call =
-                            App.getRestClient().getApi().sendContact(AppSetting.getSetting(context).getUser().getToken(), name, mobile, title, content, getType());
-                    call.enqueue(new Callback<Result>() {
+                    App.getRestClient().getApi().sendContact(AppSetting.getSetting(context).getUser().getToken(), name, mobile, title, content, getType()).enqueue(new Callback<Result>() {
                         @Override
                         public void onResponse(Call<Result> call, Response<Result> response) {
                             if (response.isSuccessful()) {
@@ -106,8 +104,7 @@ public class SendContentDialog extends MaterialDialog {
                                     // ContactUsActivity would not be refreshed.
                                     if (activity != null &&
                                             activity.getClass().getSimpleName().equals("ContactUsActivity")) {
-                                        ContactUsActivity contactUsActivity = (ContactUsActivity) activity;
-                                        contactUsActivity.getContacts();
+                                        ((ContactUsActivity) activity).getContacts();
                                     }
                                 } else {
                                     AppSetting.showToast(context, response.body().getMessage());

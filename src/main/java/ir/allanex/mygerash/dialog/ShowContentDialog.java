@@ -34,9 +34,9 @@ public class ShowContentDialog extends MaterialDialog {
 
         AppSetting.overrideFonts(context, view);
 
-        txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        txtContent = (TextView) view.findViewById(R.id.txtContent);
-        txtAnswer = (TextView) view.findViewById(R.id.txtAnswer);
+        txtTitle = view.findViewById(R.id.txtTitle);
+        txtContent = view.findViewById(R.id.txtContent);
+        txtAnswer = view.findViewById(R.id.txtAnswer);
     }
 
     public void setContact(Contact contact) {

@@ -212,8 +212,7 @@ public class ShopMainFragment extends Fragment implements BaseSliderView.OnSlide
     public void getMain(final boolean showLoading) {
         if (showLoading) loadingLayout.setVisibility(View.VISIBLE);
 
-        Call<ShopMain> call = App.getRestClient().getApi().shopGetMain();
-        call.enqueue(new Callback<ShopMain>() {
+        App.getRestClient().getApi().shopGetMain().enqueue(new Callback<ShopMain>() {
             @Override
             public void onResponse(Call<ShopMain> call, Response<ShopMain> response) {
                 try {
