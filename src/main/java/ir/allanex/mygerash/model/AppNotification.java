@@ -120,13 +120,13 @@ public class AppNotification {
     }
 
     /**
-     * Copies all four fields from ite. A null argument throws NullPointerException.
+     * Copies all four fields from item. A null argument throws NullPointerException.
      */
-    public void set(AppNotification ite) {
-        this.title = ite.getTitle();
-        this.content = ite.getContent();
-        this.date = ite.getDate();
-        this.imageUrl = ite.getImageUrl();
+    public void set(AppNotification item) {
+        this.title = item.getTitle();
+        this.content = item.getContent();
+        this.date = item.getDate();
+        this.imageUrl = item.getImageUrl();
     }
 
     public String explodeToString() {

@@ -33,7 +33,7 @@ public class RssSite {
     /**
      * Copies all three fields from model. A null model throws NullPointerException.
      */
-    public void setContact(RssSite model) {
+    public void set(RssSite model) {
         this.title = model.getTitle();
         this.webSiteUrl = model.getWebSiteUrl();
         this.active = model.isActive();
@@ -86,7 +86,7 @@ public class RssSite {
             return;
         Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).serializeNulls().create();
         try {
-            this.setContact(gson.fromJson(json, getClass()));
+            this.set(gson.fromJson(json, getClass()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

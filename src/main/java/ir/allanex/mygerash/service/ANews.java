@@ -117,7 +117,7 @@ public class ANews extends AlarmItem implements RssReader.RssCallback {
 
         // The count is prefixed to a fixed label; for example, 3 items give "3 " followed by the
         // label.
-        contentBigTitle = String.valueOf(newItems.size()) + " خبر جدید";
+        contentBigTitle = newItems.size() + " خبر جدید";
 
         NotificationManager notificationManager = (NotificationManager) App.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -128,7 +128,7 @@ public class ANews extends AlarmItem implements RssReader.RssCallback {
         // existing installs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel(channelId) == null) {
-                NotificationChannel channel = new android.app.NotificationChannel(
+                NotificationChannel channel = new NotificationChannel(
                         channelId,
                         "News",
                         NotificationManager.IMPORTANCE_DEFAULT

@@ -84,13 +84,13 @@ public class ANotification extends AlarmItem {
                     .execute();
             return;
         }
-        for (AppNotification rssItem : newItems) {
-            ticker += rssItem.getTitle() + " ";
+        for (AppNotification item : newItems) {
+            ticker += item.getTitle() + " ";
         }
 
         // The count sits between two fixed phrases; for example, 4 items put the digit 4 in the
         // middle.
-        contentBigTitle = "شما " + String.valueOf(newItems.size()) + " اطلاع رسان جدید دارید.";
+        contentBigTitle = "شما " + newItems.size() + " اطلاع رسان جدید دارید.";
 
         NotificationManager notificationManager = (NotificationManager) App.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -100,7 +100,7 @@ public class ANotification extends AlarmItem {
         // settings for it override the values set here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel(channelId) == null) {
-                NotificationChannel channel = new android.app.NotificationChannel(
+                NotificationChannel channel = new NotificationChannel(
                         channelId,
                         "General",
                         NotificationManager.IMPORTANCE_DEFAULT
