@@ -148,7 +148,7 @@ public class IntroActivationFragment extends SlideFragment {
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
                     enterNumberLayout.setVisibility(View.GONE);
-                    tvNumber.setText(String.valueOf(mobile));
+                    tvNumber.setText(mobile);
                     enterCodeLayout.setVisibility(View.VISIBLE);
 
                 } else {
@@ -185,7 +185,7 @@ public class IntroActivationFragment extends SlideFragment {
                                             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                                         }
                                         enterNumberLayout.setVisibility(View.GONE);
-                                        tvNumber.setText(String.valueOf(mobile));
+                                        tvNumber.setText(mobile);
                                         enterCodeLayout.setVisibility(View.VISIBLE);
                                     }
                                 } else {
@@ -413,14 +413,12 @@ public class IntroActivationFragment extends SlideFragment {
             }
             // Both picker and crop output go to the same temp folder. mkdirs is harmless if the
             // folder already exists.
-            File path = new File(AppSetting.getAppStorageDir(true) + "temp/");
-            path.mkdirs();
-            File root = path;
+            File root = new File(AppSetting.getAppStorageDir(true) + "temp/");
+            root.mkdirs();
             // createTempFile creates an empty file with a unique name. The Uri built below points
             // to that same file.
-            File sdImageMainDirectory = File.createTempFile("temp_image", ".jpg", root);
-            String fileName = sdImageMainDirectory.getName();
-            outputFileUri = Uri.fromFile(new File(root, fileName));
+            File tempImage = File.createTempFile("temp_image", ".jpg", root);
+            outputFileUri = Uri.fromFile(tempImage);
             // Camera
             final List<Intent> cameraIntents = new ArrayList<Intent>();
             final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -457,12 +455,10 @@ public class IntroActivationFragment extends SlideFragment {
      */
     private void performCrop(String path, boolean keepRatio) {
         try {
-            File tempPath = new File(AppSetting.getAppStorageDir(true) + "temp/");
-            tempPath.mkdirs();
-            File root = tempPath;
-            File sdImageMainDirectory = File.createTempFile("temp_image", ".jpg", root);
-            String fileName = sdImageMainDirectory.getName();
-            outputCropFileUri = Uri.fromFile(new File(root, fileName));
+            File root = new File(AppSetting.getAppStorageDir(true) + "temp/");
+            root.mkdirs();
+            File tempImage = File.createTempFile("temp_image", ".jpg", root);
+            outputCropFileUri = Uri.fromFile(tempImage);
 
             //call the standard crop action intent (the user device may not support it)
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
@@ -491,8 +487,7 @@ public class IntroActivationFragment extends SlideFragment {
             startActivityForResult(cropIntent, RESULT_CROP);
         } catch (ActivityNotFoundException anfe) {
             //display an error message
-            String errorMessage = "دستگاه شما از قابلیت برش تصویر پشتیبانی نمی کند";
-            AppSetting.showToast(getActivity(), errorMessage);
+            AppSetting.showToast(getActivity(), "دستگاه شما از قابلیت برش تصویر پشتیبانی نمی کند");
         } catch (IOException e) {
             AppSetting.showToast(getActivity(), "ناتوان در ساخت فایل تصویر");
         }

@@ -106,7 +106,7 @@ public class AppSetting {
             deviceDetail += "HOST " + android.os.Build.HOST + ", \n";
             deviceDetail += "FINGERPRINT: " + android.os.Build.FINGERPRINT + ", \n";
             deviceDetail += "Version Code: " + android.os.Build.VERSION.RELEASE;
-        } catch(Exception ex2){}
+        } catch(Exception ex){}
         App.getRestClient().getApi().reportError(Functions.getAndroidId(context), deviceDetail, errorreport)
                 .enqueue(new retrofit2.Callback<Result>() {
                     @Override

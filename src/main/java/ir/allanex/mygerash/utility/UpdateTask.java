@@ -30,9 +30,8 @@ public class UpdateTask  extends AsyncTask<String, Integer, String> {
         this.url = url;
         if(fileName==null || fileName.equals("")) {
             try {
-                String tmp = url;
-                String[] tmpArray = tmp.split("/");
-                fileName = tmpArray[tmpArray.length-1];
+                String[] segments = url.split("/");
+                fileName = segments[segments.length-1];
             } catch (Exception e) {
                 fileName = "my_gerash.apk";
             }
